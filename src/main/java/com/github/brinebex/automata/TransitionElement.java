@@ -4,6 +4,8 @@ import com.github.brinebex.automata.exception.WrongCharacterException;
 import com.github.brinebex.common.Executor;
 import com.github.brinebex.common.State;
 
+import java.util.Objects;
+
 /**
  * This class is package private, it's used by the EncState class to represent the transitions from state to state(s)
  * If you need a Transition class take a look at {@link com.github.brinebex.common.Transition}
@@ -60,5 +62,10 @@ final class TransitionElement<T> {
         }catch (Exception e){
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(chr, to);
     }
 }

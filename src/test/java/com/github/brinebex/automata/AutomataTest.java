@@ -139,6 +139,15 @@ class AutomataTest {
     }
 
     @Test
+    void sameEdgeAddedTwiceIsKeptOnce() throws Exception {
+        Automata<Character> automata = new AutomataBuilder<Character>()
+                .addState(q0, StateType.INITIAL).addState(q0, StateType.FINAL)
+                .addTransition(q0, 'a', q0).addTransition(q0, 'a', q0)
+                .addTransition(new Transition<>(q0, 'a', q0)).getAutomata();
+        assertEquals("currentState:(q0)encArs:[(q0)[a -> (q0),]]read:[]", automata.toString());
+    }
+
+    @Test
     void resetReturnsEmptyBuilderAndKeepsThisOne() {
         AutomataBuilder<Character> builder = new AutomataBuilder<Character>().addState(q0, StateType.INITIAL);
         assertEquals("Initial:nullfinals:[]stateSet:[]transitions:[]", builder.reset().toString());
