@@ -6,6 +6,7 @@ import com.github.brinebex.common.State;
 import com.github.brinebex.common.Transition;
 
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -20,7 +21,9 @@ public class AutomataBuilder<T> {
     public AutomataBuilder(){
         super();
         states=new HashSet<>();
-        trans=new HashSet<>();
+        // in the order added, so of two edges with the same character and target the first one's
+        // executor is kept
+        trans=new LinkedHashSet<>();
         finalStates=new HashSet<>();
     }
 

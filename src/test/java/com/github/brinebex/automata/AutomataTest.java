@@ -145,6 +145,15 @@ class AutomataTest {
                 .addTransition(q0, 'a', q0).addTransition(q0, 'a', q0)
                 .addTransition(new Transition<>(q0, 'a', q0)).getAutomata();
         assertEquals("currentState:(q0)encArs:[(q0)[a -> (q0),]]read:[]", automata.toString());
+        // with another executor the first one added runs, whatever the hash order
+        AtomicInteger first = new AtomicInteger(), second = new AtomicInteger();
+        for (int i = 0; i < 20; i++) {
+            new AutomataBuilder<Character>().addState(q0, StateType.INITIAL).addState(q0, StateType.FINAL)
+                    .addTransition(q0, 'a', q0, first::incrementAndGet)
+                    .addTransition(q0, 'a', q0, second::incrementAndGet).getAutomata().nextState('a');
+        }
+        assertEquals(20, first.get());
+        assertEquals(0, second.get());
     }
 
     @Test
