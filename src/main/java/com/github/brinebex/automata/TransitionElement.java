@@ -43,7 +43,7 @@ final class TransitionElement<T> {
     protected State getTo(){
         return this.to;
     }
-    protected Executor getExectutor(){
+    protected Executor getExecutor(){
         return this.ex;
     }
 
